@@ -96,7 +96,7 @@ public abstract class GameTest {
 	}
 
 	/** A Music that records whether it plays. */
-	protected static class Recorder implements InvocationHandler {
+	public static class Recorder implements InvocationHandler {
 
 		public boolean playing;
 		public final Music music = (Music) Proxy.newProxyInstance(Music.class.getClassLoader(),

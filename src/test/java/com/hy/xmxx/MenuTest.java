@@ -34,4 +34,103 @@ public class MenuTest extends GameTest {
 		assertTrue(firework instanceof MenuFirework);
 		assertTrue(bursts(firework) > 0);
 	}
+
+	@Test
+	public void soundButtonTurnsMusicOffAndOn() throws Exception {
+		Recorder bgm = new Recorder();
+		run(() -> {
+			Game.player.stopMusic();
+			Game.assets.music_bgm = bgm.music;
+			Game.player.playMusic(bgm.music);
+		});
+		tap(40, 52);
+		assertFalse(bgm.playing);
+		assertFalse(Game.setting.isPlayerEnabled());
+		tap(40, 52);
+		assertTrue(bgm.playing);
+		assertTrue(Game.setting.isPlayerEnabled());
+	}
+
+	@Test
+	public void startWithSoundOffPlaysNothing() throws Exception {
+		tap(40, 52);
+		stop();
+		start();
+		assertFalse(((Button) hit(40, 52)).isChecked());
+		Recorder bgm = new Recorder();
+		run(() -> Game.player.playMusic(bgm.music));
+		assertFalse(bgm.playing);
+	}
+
+	@Test
+	public void helpOpensAndCloses() throws Exception {
+		tap(102, 52);
+		assertNotNull(Menu.help.getParent());
+		tap(429, 494);
+		assertNull(Menu.help.getParent());
+	}
+
+	@Test
+	public void backOnMenuLeavesGame() throws Exception {
+		controller.get().onBackPressed();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("HeadlessApplication")) {
+				thread.join(20000);
+				assertFalse(thread.isAlive());
+			}
+		}
+	}
+
+	@Test
+	public void shopUnpaidAddsNothing() throws Exception {
+		tap(272, 57);
+		assertNotNull(Menu.shop.getParent());
+		tap(240, 275);
+		assertNull(Menu.shop.getParent());
+		assertEquals(0, Game.setting.getDiamondAmount());
+	}
+
+	@Test
+	public void presentGivesDiamondsOnce() throws Exception {
+		tap(422, 480);
+		tap(240, 195);
+		assertNull(Menu.present.getParent());
+		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(20, Game.setting.getDiamondAmount());
+		tap(422, 480);
+		assertNull(Menu.present.getParent());
+		stop();
+		start();
+		tap(422, 480);
+		assertNull(Menu.present.getParent());
+		assertEquals(20, Game.setting.getDiamondAmount());
+	}
+
+	@Test
+	public void limitedGiftUnpaidAddsNothing() throws Exception {
+		tap(382, 55);
+		assertNotNull(Menu.xianshilibao.getParent());
+		tap(240, 275);
+		assertNull(Menu.xianshilibao.getParent());
+		assertEquals(0, Game.setting.getDiamondAmount());
+		assertEquals(0, Game.setting.getbompAmount());
+	}
+
+	@Test
+	public void redeemCodeToastsTypedText() throws Exception {
+		View field = AndroidLauncher.cdkeyInput.editText;
+		tap(272, 57);
+		tap(240, 170);
+		assertNotNull(Menu.cdkey.getParent());
+		assertEquals(View.VISIBLE, field.getVisibility());
+		AndroidLauncher.cdkeyInput.editText.setText("abc");
+		tap(240, 335);
+		assertEquals("输入内容测试:abc", ShadowToast.getTextOfLatestToast());
+		assertNull(Menu.cdkey.getParent());
+		assertEquals(View.GONE, field.getVisibility());
+		tap(240, 170);
+		AndroidLauncher.cdkeyInput.editText.setText("");
+		tap(240, 335);
+		assertEquals("输入内容测试:", ShadowToast.getTextOfLatestToast());
+	}
 }
