@@ -199,12 +199,12 @@ public class PopStarTest extends GameTest {
 
 	@Test
 	public void leavingTheAppSaves() throws Exception {
-		tap(254, 170);
-		String stars = stars();
+		continueWith(1, 0, "1122");
+		tapStar(0, 0);
 		controller.pause();
 		run(() -> {});
-		assertEquals(stars, Game.setting.getSaveStars());
-		assertEquals(1, Game.setting.getSaveLevel());
+		assertEquals(20, Game.setting.getSaveScore());
+		assertEquals("22", Game.setting.getSaveStars().replaceAll("0+$", ""));
 	}
 
 	@Test
