@@ -1,5 +1,6 @@
 package com.hy.xmxx;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +53,16 @@ public abstract class GameTest {
 	public void stop() throws Exception {
 		if (controller != null) {
 			controller.pause().stop().destroy();
+			awaitExit();
 		}
+	}
+
+	/** Waits for the game's loop to end. */
+	protected static void awaitExit() throws Exception {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread.getName().equals("HeadlessApplication")) {
 				thread.join(20000);
+				assertFalse("the game's loop still runs", thread.isAlive());
 			}
 		}
 	}

@@ -73,12 +73,7 @@ public class MenuTest extends GameTest {
 	@Test
 	public void backOnMenuLeavesGame() throws Exception {
 		controller.get().onBackPressed();
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.getName().equals("HeadlessApplication")) {
-				thread.join(20000);
-				assertFalse(thread.isAlive());
-			}
-		}
+		awaitExit();
 	}
 
 	@Test
