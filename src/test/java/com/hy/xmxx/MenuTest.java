@@ -11,6 +11,7 @@ import android.view.View;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.hy.xmxx.game.Menu;
+import com.hy.xmxx.game.MenuButton;
 import com.hy.xmxx.game.MenuFirework;
 
 import org.junit.Test;
@@ -33,6 +34,16 @@ public class MenuTest extends GameTest {
 		Actor firework = Menu.button.getParent().getChildren().get(1);
 		assertTrue(firework instanceof MenuFirework);
 		assertTrue(bursts(firework) > 0);
+	}
+
+	@Test
+	public void flagMenuButtonDraws() throws Exception {
+		run(() -> {
+			MenuButton button = new MenuButton(true);
+			Game.screen.stage.addActor(button);
+			Game.screen.stage.draw();
+			button.remove();
+		});
 	}
 
 	@Test

@@ -50,6 +50,7 @@ public class MenuButton extends Group {
 	public MenuButton(Boolean flag) {
 		setBounds(0, 0, 480, 800);
 		present = Game.assets.button_present;
+		xianshilibao = Game.assets.button_xianshilibao;
 		initButton();
 		addActor(Menu.present);
 	}
@@ -160,7 +161,7 @@ public class MenuButton extends Group {
 		shop.setBounds(220, 10, 104, 94);
 		help.setBounds(70, 20, 64, 64);
 		sound.setBounds(10, 20, 64, 64);
-		presentActor.setBounds(370, 450, 104, 94);
+		presentActor.setBounds(370, 420, 104, 94);
 		xianshilibaoActor.setBounds(330, 10, 104, 90);
 
 

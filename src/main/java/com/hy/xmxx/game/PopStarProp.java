@@ -145,7 +145,7 @@ class PopStarProp extends Group {
 
 						if(diamondAmount>=5){
 
-						propType = prop_paint;
+						propType = prop_rainbow;
 						prompt.setDetails("旋转花费5颗钻石");
 						prompt.setX(75);
 
