@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's GL surface: a Robolectric shadow of libGDX's AndroidApplication, which
- * cannot start under Robolectric (its graphics need EGL and Android's GL JNI). initialize and
- * initializeForView run the listener on libGDX's headless backend instead, with a GL20 that draws
+ * cannot start under Robolectric (its graphics need EGL and Android's GL JNI). initializeForView
+ * runs the listener on libGDX's headless backend instead, with a GL20 that draws
  * nothing, and a 480x800 screen. The Activity's lifecycle is handed on to the game.
  */
 package device;
@@ -34,11 +34,6 @@ public class ShadowAndroidApplication extends ShadowActivity {
 
 	private HeadlessApplication app;
 	private ApplicationListener listener;
-
-	@Implementation
-	public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
-		start(listener);
-	}
 
 	@Implementation
 	public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
