@@ -66,9 +66,9 @@ public class MenuButton extends Group {
 				} else if (actor == ctnu) {
 					PopStar.showScreen(PopStar.Mode_CtnuGame);
 				} else if (actor == shop) {
-					((Group)getParent()).addActor(Menu.shop);
+					getParent().addActor(Menu.shop);
 				} else if (actor == help) {
-					((Group)getParent()).addActor(Menu.help);
+					getParent().addActor(Menu.help);
 				} else if (actor == sound) {
 					// Button toggles its checked state in its own listener, which it adds in its
 					// constructor before this one, so isChecked already holds the new state.
@@ -83,10 +83,10 @@ public class MenuButton extends Group {
 					}
 				} else if (actor == presentActor) {
 					System.out.println("ishere");
-					((Group)getParent()).addActor(Menu.present);
+					getParent().addActor(Menu.present);
 				} else if (actor == xianshilibaoActor) {
 					System.out.println("ishere");
-					((Group)getParent()).addActor(Menu.xianshilibao);
+					getParent().addActor(Menu.xianshilibao);
 				}
 			}
 		};
@@ -187,8 +187,8 @@ public class MenuButton extends Group {
 	}
 
 	@Override
-	public void draw(Batch arg0, float arg1) {
-		super.draw(arg0, arg1);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 	}
 	/**
 	 * remove on an actor with no parent just returns false, so repeated calls do nothing more.
