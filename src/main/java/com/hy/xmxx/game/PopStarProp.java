@@ -39,7 +39,6 @@ class PopStarProp extends Group {
 	private Button numbg1;
 	private Button numbg2;
 	private Button numbg3;
-	TextureRegionDrawable drawable;
 	private ClickListener listener;
 
 	/**
@@ -66,7 +65,6 @@ class PopStarProp extends Group {
 	private BitmapFont red_font;
 	private Texture diamond_bg;
 	private Texture prop_add;
-	private String temp;
 
 	public PopStarProp() {
 		setBounds(0, 0, 480, 48);
@@ -174,7 +172,7 @@ class PopStarProp extends Group {
 			}
 		};
 
-		drawable = new TextureRegionDrawable(new TextureRegion(
+		TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(
 				Game.assets.prop_bomb));
 		bomb = new Button(drawable, drawable);
 		bomb.addListener(listener);
@@ -242,8 +240,7 @@ class PopStarProp extends Group {
 		white_font.setScale(0.7f);
 		// Example: 150 diamonds gives "150", length 3, so x = 323; the offset grows by only one
 		// pixel per digit.
-		temp=new StringBuilder(String.valueOf(diamondAmount)).toString();
-		white_font.draw(batch, "" + diamondAmount, 320+temp.length()*1, 780);
+		white_font.draw(batch, "" + diamondAmount, 320 + String.valueOf(diamondAmount).length(), 780);
 		red_font.setScale(0.4f);
 		// Prop counts are read from Game.setting every frame; a zero count draws the add icon over
 		// the badge instead of a number.
