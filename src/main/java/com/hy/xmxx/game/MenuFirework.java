@@ -64,8 +64,7 @@ public class MenuFirework extends Actor {
 	private ParticleEffectPool.PooledEffect randomParticleEffectColor() {
 		ParticleEffectPool.PooledEffect effect = null;
 		// MathUtils.random(int, int) includes both ends, so all five colours are equally likely.
-		int r = MathUtils.random(1, 5);
-		switch (r) {
+		switch (MathUtils.random(1, 5)) {
 		case 1:
 			effect = effectPool_blue.obtain();
 			break;
