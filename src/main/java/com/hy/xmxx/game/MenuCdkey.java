@@ -59,7 +59,7 @@ public class MenuCdkey extends Group {
 					AndroidLauncher.showToast(text_2+text);
 					remove();
 				}
-			};
+			}
 		};
 
 		TextureRegionDrawable td_close = new TextureRegionDrawable(

@@ -100,7 +100,7 @@ public class MenuXianshilibao extends Group {
 								}
 							});
 				}
-			};
+			}
 		};
 
 		TextureRegionDrawable td_close = new TextureRegionDrawable(
